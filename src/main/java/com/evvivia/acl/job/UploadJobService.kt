@@ -77,12 +77,12 @@ class UploadJobService : JobService() {
 
                     val response = service.getRegistrationResponse(
                         createRequest(it),
-                        it.trainingItemsList,
-                        it.qualitiesitemsList,
-                        it.experienceitemsList,
-                        it.futurePlanitemsList,
-                        it.applyPositiontemsList,
-                        it.declrationItemsList
+                        it.getTrainingItemsList(),
+                        it.getQualitiesitemsList(),
+                        it.getExperienceitemsList(),
+                        it.getFuturePlanitemsList(),
+                        it.getApplyPositiontemsList(),
+                        it.getDeclrationItemsList()
                     ).await()
                     // Any 2xx response counts as synced. The broadcast goes out even when the body
                     // carries no applicant_id.

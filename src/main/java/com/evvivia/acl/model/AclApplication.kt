@@ -30,5 +30,5 @@ class AclApplication : MultiDexApplication(){
                 .build()
     }
 
-    fun getAppComponent() = mAppComponent
+    val appComponent: ApiComponent get() = mAppComponent
 }

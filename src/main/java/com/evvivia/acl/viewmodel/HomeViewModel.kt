@@ -31,7 +31,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
      * before it is set would throw.
      */
     init {
-        (application as AclApplication).getAppComponent().inject(this)
+        (application as AclApplication).appComponent.inject(this)
         service = retrofit.create(NetworkApi::class.java)
     }
 
@@ -77,7 +77,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
         doAsync {
             try {
-                applicationIdData.postValue(db.getAppliactionDao().getApplicationId())
+                applicationIdData.postValue(db.appliactionDao.getApplicationId())
             } catch (e: Exception) {
                 //on failure no value is posted
             }
@@ -91,7 +91,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         val applicationFormList:MutableLiveData<ApplicationDetail> = MutableLiveData()
         doAsync {
             try {
-                applicationFormList.postValue(db.getAppliactionDao().getEditForm())
+                applicationFormList.postValue(db.appliactionDao.getEditForm())
             } catch (e: Exception) {
                 Crashlytics.logException(e)
                 // Observers receive null when the query fails.
@@ -107,7 +107,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             try {
                 // A null applicationDetail throws here and is caught, so 0 stands for both a null
                 // argument and a failed insert.
-                applicationSaveResponse.postValue(db.getAppliactionDao().insertForm(applicationDetail!!))
+                applicationSaveResponse.postValue(db.appliactionDao.insertForm(applicationDetail!!))
             } catch (e: Exception) {
                 applicationSaveResponse.postValue(0)
             }

@@ -11,7 +11,7 @@ class PreferencesService{
     var imeiNumber by  stringProperty()
     var appVersion by  stringProperty()
     var mobileNumber by  stringProperty()
-    var iSLogin by  booleanProperty()
+    var isLogin by  booleanProperty()
     /**
      * Falls back to 1 when no language has been stored.
      */

@@ -8,7 +8,7 @@ import android.arch.persistence.room.PrimaryKey
  * app_id is unique, so a second row with the same app_id breaks the index. How that insert ends
  * depends on the conflict strategy of the caller's insert.
  */
-@Entity(tableName = "application_detail", indices = arrayOf(Index(unique = true, value = "app_id")))
+@Entity(tableName = "application_detail", indices = arrayOf(Index(unique = true, value = ["app_id"])))
 class ApplicationDetail {
 
     // Room uses id1 as the table key. A value of 0 tells Room to assign a new key on insert, so a
@@ -113,6 +113,8 @@ class ApplicationDetail {
     var reference_brief_intro_1: Int = 0
     var reference_brief_intro_2: Int = 0
     var synced: Int = 0
+    // The applicant id the registration server gave; null until the form is submitted.
+    var applicationId: String? = null
 
 
     // This returns true when name is empty, not when it has a value. Callers treat true as missing

@@ -47,7 +47,7 @@ class ApplicationIdActivity : BaseActivity() {
         // change. The observer stops when the activity is destroyed.
         val homeViewModel = ViewModelProviders.of(this)
             .get(HomeViewModel::class.java)
-        homeViewModel.applicationId
+        homeViewModel.getApplicationId()
             .observe(this, Observer { applicationId ->
                 progressDialog.dismiss()
                 if (applicationId != null) {
@@ -115,8 +115,8 @@ class ApplicationIdActivity : BaseActivity() {
             positiveButton(R.string.label_yes) {
                 // The login flag is cleared before logout runs, so a later launch does not treat
                 // the user as signed in.
-                preferencesService.setISLogin(false)
-                with(preferencesService.getMobileNumber()) {
+                preferencesService.isLogin = false
+                with(preferencesService.mobileNumber) {
                     logout(this@ApplicationIdActivity)
                 }
             }

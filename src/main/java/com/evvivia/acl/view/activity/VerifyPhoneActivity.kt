@@ -108,9 +108,9 @@ class VerifyPhoneActivity : BaseActivity() {
     private fun loginNow() {
 
         // Stores the logged-in flag and the number before leaving the screen.
-        preferencesService.setISLogin(true)
+        preferencesService.isLogin = true
         val phoneNumber = intent.getStringExtra("phonenumber")
-        preferencesService.setMobileNumber(phoneNumber)
+        preferencesService.mobileNumber = phoneNumber
         val intent = Intent(this@VerifyPhoneActivity, SplashSecondActivity::class.java)
         // NEW_TASK with CLEAR_TASK empties the back stack, so Back cannot return to verification.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

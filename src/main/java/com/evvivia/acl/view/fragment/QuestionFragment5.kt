@@ -58,8 +58,8 @@ class QuestionFragment5 : Fragment(), CompoundButton.OnCheckedChangeListener {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     // The host must be HomeActivity or the cast throws. appDetail and preferencesService are only
     // set here, so touching them before onViewCreated throws UninitializedPropertyAccessException.
-    appDetail = (activity as HomeActivity).getAppDetail()
-    preferencesService = (activity as HomeActivity).getPreferencesService()
+    appDetail = (activity as HomeActivity).appDetail
+    preferencesService = (activity as HomeActivity).preferencesService
     // Checkbox state is restored only when a name is already present. An empty name leaves every
     // box unchecked.
     if (appDetail.name.length > 0) initValue()
@@ -83,7 +83,7 @@ class QuestionFragment5 : Fragment(), CompoundButton.OnCheckedChangeListener {
         hideKeyboard(this)
         // Save stores the form with save=1 through the offline path, which finishes this screen
         // and restarts HomeActivity. No network request is made.
-        appDetail.setSave(1)
+        appDetail.save = 1
         insertFormToDatabase(appDetail, true)
       } else {
         hideKeyboard(this)
@@ -136,9 +136,9 @@ class QuestionFragment5 : Fragment(), CompoundButton.OnCheckedChangeListener {
             // other status shows the server message and stores nothing.
             if (isSuccessful!!) {
               if (formSubmitResponse!!.status.equals("1")) {
-                appDetail.setApplicationId(formSubmitResponse!!.applicant_id)
-                appDetail.setSynced(1)
-                appDetail.setSave(2)
+                appDetail.applicationId = formSubmitResponse!!.applicant_id
+                appDetail.synced = 1
+                appDetail.save = 2
                 insertFormToDatabase(appDetail, false)
               } else {
                 toastError(this@QuestionFragment5, formSubmitResponse.message!!)
@@ -190,8 +190,8 @@ class QuestionFragment5 : Fragment(), CompoundButton.OnCheckedChangeListener {
             // HomeActivity. With a network only an error toast is shown.
             if (!isNetworkAvailable(activity!!)) {
               toastError(this@QuestionFragment5, R.string.alert_no_internet)
-              appDetail.setSynced(0)
-              appDetail.setSave(2)
+              appDetail.synced = 0
+              appDetail.save = 2
               insertFormToDatabase(appDetail, true)
             } else {
               // The raw code and the parsed body, which may be null, are shown together in one
@@ -227,27 +227,27 @@ class QuestionFragment5 : Fragment(), CompoundButton.OnCheckedChangeListener {
       )
       // This call also writes app_id onto appDetail, the digits of the stored mobile number. The
       // record saved after a successful submit carries that value.
-      appDetail.setApp_id(preferencesService.mobileNumber.getOnlyNumber())
+      appDetail.app_id = preferencesService.mobileNumber.getOnlyNumber()
       put(
         "app_version",
         RequestBody.create(
           MediaType.parse("text/plain"), preferencesService.appVersion
         )
       )
-      put("name", RequestBody.create(MediaType.parse("text/plain"), appDetail.getName()))
-      put("gender_id", RequestBody.create(MediaType.parse("text/plain"), appDetail.getGender()))
+      put("name", RequestBody.create(MediaType.parse("text/plain"), appDetail.name))
+      put("gender_id", RequestBody.create(MediaType.parse("text/plain"), appDetail.gender))
       put(
         "date_of_birth",
         RequestBody.create(
           MediaType.parse("text/plain"),
-          appDetail.getAge()
+          appDetail.age
         )
       )
 
       // File parts carry the filename inside the map key; a missing or failed file is sent as an empty part
       try {
-        if (appDetail.getProfile_photo().length > 0) {
-          val url = appDetail.getProfile_photo()
+        if (appDetail.profile_photo.length > 0) {
+          val url = appDetail.profile_photo
           // The extension comes from the stored path, not from the File. A path with no dot gives
           // index -1, so substring throws and the catch below sends an empty part instead.
           val index = url.lastIndexOf(".")
@@ -258,7 +258,7 @@ class QuestionFragment5 : Fragment(), CompoundButton.OnCheckedChangeListener {
           // an empty part.
           val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(type)
 
-          val app_screen_image = File(appDetail.getProfile_photo())
+          val app_screen_image = File(appDetail.profile_photo)
           if (!app_screen_image.exists()) {
             val attachmentBody = RequestBody.create(MediaType.parse("*/*"), "")
             put("profile_photo", attachmentBody)
@@ -282,18 +282,18 @@ class QuestionFragment5 : Fragment(), CompoundButton.OnCheckedChangeListener {
 
       put(
         "name_of_father_husband",
-        RequestBody.create(MediaType.parse("text/plain"), appDetail.getFatherName())
+        RequestBody.create(MediaType.parse("text/plain"), appDetail.fatherName)
       )
 
       try {
-        if (appDetail.getHome_photo().length > 0) {
-          val url = appDetail.getHome_photo()
+        if (appDetail.home_photo.length > 0) {
+          val url = appDetail.home_photo
           val index = url.lastIndexOf(".")
           val extension = url.substring(index)
           val type = MimeTypeMap.getFileExtensionFromUrl(extension)
           val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(type)
 
-          val app_screen_image = File(appDetail.getHome_photo())
+          val app_screen_image = File(appDetail.home_photo)
           if (!app_screen_image.exists()) {
             val attachmentBody = RequestBody.create(MediaType.parse("*/*"), "")
             put("photo_of_your_house", attachmentBody)
@@ -310,31 +310,31 @@ class QuestionFragment5 : Fragment(), CompoundButton.OnCheckedChangeListener {
         val attachmentBody = RequestBody.create(MediaType.parse("*/*"), "")
         put("photo_of_your_house", attachmentBody)
       }
-      put("hamlet", RequestBody.create(MediaType.parse("text/plain"), appDetail.getAddressHalmet()))
-      put("village", RequestBody.create(MediaType.parse("text/plain"), appDetail.getAddressVillage()))
-      put("gp", RequestBody.create(MediaType.parse("text/plain"), appDetail.getAddressGp()))
-      put("pincode", RequestBody.create(MediaType.parse("text/plain"), appDetail.getAddressPin()))
+      put("hamlet", RequestBody.create(MediaType.parse("text/plain"), appDetail.addressHalmet))
+      put("village", RequestBody.create(MediaType.parse("text/plain"), appDetail.addressVillage))
+      put("gp", RequestBody.create(MediaType.parse("text/plain"), appDetail.addressGp))
+      put("pincode", RequestBody.create(MediaType.parse("text/plain"), appDetail.addressPin))
       put(
         "district",
-        RequestBody.create(MediaType.parse("text/plain"), appDetail.getAddress_district())
+        RequestBody.create(MediaType.parse("text/plain"), appDetail.address_district)
       )
-      put("mobile_no", RequestBody.create(MediaType.parse("text/plain"), appDetail.getMobileno()))
+      put("mobile_no", RequestBody.create(MediaType.parse("text/plain"), appDetail.mobileno))
       put(
         "alternate_mobile_no",
-        RequestBody.create(MediaType.parse("text/plain"), appDetail.getAlternateMobileno())
+        RequestBody.create(MediaType.parse("text/plain"), appDetail.alternateMobileno)
       )
-      put("whatsapp_no", RequestBody.create(MediaType.parse("text/plain"), appDetail.getWhatsappno()))
-      put("email_id", RequestBody.create(MediaType.parse("text/plain"), appDetail.getEmailid()))
+      put("whatsapp_no", RequestBody.create(MediaType.parse("text/plain"), appDetail.whatsappno))
+      put("email_id", RequestBody.create(MediaType.parse("text/plain"), appDetail.emailid))
 
       try {
-        if (appDetail.getAadharcard_front().length > 0) {
-          val url = appDetail.getAadharcard_front()
+        if (appDetail.aadharcard_front.length > 0) {
+          val url = appDetail.aadharcard_front
           val index = url.lastIndexOf(".")
           val extension = url.substring(index)
           val type = MimeTypeMap.getFileExtensionFromUrl(extension)
           val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(type)
 
-          val app_screen_image = File(appDetail.getAadharcard_front())
+          val app_screen_image = File(appDetail.aadharcard_front)
           if (!app_screen_image.exists()) {
             val attachmentBody = RequestBody.create(MediaType.parse("*/*"), "")
             put("aadhar_card_image_front", attachmentBody)
@@ -353,14 +353,14 @@ class QuestionFragment5 : Fragment(), CompoundButton.OnCheckedChangeListener {
       }
 
       try {
-        if (appDetail.getAadharcard_back().length > 0) {
-          val url = appDetail.getAadharcard_back()
+        if (appDetail.aadharcard_back.length > 0) {
+          val url = appDetail.aadharcard_back
           val index = url.lastIndexOf(".")
           val extension = url.substring(index)
           val type = MimeTypeMap.getFileExtensionFromUrl(extension)
           val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(type)
 
-          val app_screen_image = File(appDetail.getAadharcard_back()!!)
+          val app_screen_image = File(appDetail.aadharcard_back!!)
           if (!app_screen_image.exists()) {
             val attachmentBody = RequestBody.create(MediaType.parse("*/*"), "")
             put("aadhar_card_image_back", attachmentBody)
@@ -381,7 +381,7 @@ class QuestionFragment5 : Fragment(), CompoundButton.OnCheckedChangeListener {
         "education",
         RequestBody.create(
           MediaType.parse("text/plain"),
-          appDetail.getEducation()
+          appDetail.education
         )
       )
       // The request names are one-based while the getters are zero-based. experience_se_value_1
@@ -390,90 +390,90 @@ class QuestionFragment5 : Fragment(), CompoundButton.OnCheckedChangeListener {
         "experience_se_value_1", RequestBody.create(
           MediaType.parse(
             "text/plain"
-          ), appDetail.getTotal_exp_0_select().toString()
+          ), appDetail.total_exp_0_select.toString()
         )
       )
       put(
         "experience_se_value_2", RequestBody.create(
           MediaType.parse(
             "text/plain"
-          ), appDetail.getTotal_exp_1_select().toString()
+          ), appDetail.total_exp_1_select.toString()
         )
       )
       put(
         "experience_se_value_3", RequestBody.create(
           MediaType.parse(
             "text/plain"
-          ), appDetail.getTotal_exp_2_select().toString()
+          ), appDetail.total_exp_2_select.toString()
         )
       )
       put(
         "experience_se_value_4", RequestBody.create(
           MediaType.parse(
             "text/plain"
-          ), appDetail.getTotal_exp_3_select().toString()
+          ), appDetail.total_exp_3_select.toString()
         )
       )
       put(
         "experience_se_value_5", RequestBody.create(
           MediaType.parse(
             "text/plain"
-          ), appDetail.getTotal_exp_4_select().toString()
+          ), appDetail.total_exp_4_select.toString()
         )
       )
       put(
         "experience_se_value_6", RequestBody.create(
           MediaType.parse(
             "text/plain"
-          ), appDetail.getTotal_exp_5_select().toString()
+          ), appDetail.total_exp_5_select.toString()
         )
       )
       put(
         "experience_se_value_7", RequestBody.create(
           MediaType.parse(
             "text/plain"
-          ), appDetail.getTotal_exp_6_select().toString()
+          ), appDetail.total_exp_6_select.toString()
         )
       )
       put(
         "experience_se_value_8",
         RequestBody.create(
           MediaType.parse("text/plain"),
-          appDetail.getTotal_exp_7_select().toString()
+          appDetail.total_exp_7_select.toString()
         )
       )
-      put("dp_own_smart_phone", RequestBody.create(MediaType.parse("text/plain"), appDetail.getDigital_profiency_1().toString()))
-      put("dp_own_computer_laptop", RequestBody.create(MediaType.parse("text/plain"), appDetail.getDigital_profiency_2().toString()))
-      put("dp_use_social_regularly", RequestBody.create(MediaType.parse("text/plain"), appDetail.getDigital_profiency_3().toString()))
-      put("dp_how_long_using_smart_phone", RequestBody.create(MediaType.parse("text/plain"), appDetail.getDigital_profiency_4().toString()))
+      put("dp_own_smart_phone", RequestBody.create(MediaType.parse("text/plain"), appDetail.digital_profiency_1.toString()))
+      put("dp_own_computer_laptop", RequestBody.create(MediaType.parse("text/plain"), appDetail.digital_profiency_2.toString()))
+      put("dp_use_social_regularly", RequestBody.create(MediaType.parse("text/plain"), appDetail.digital_profiency_3.toString()))
+      put("dp_how_long_using_smart_phone", RequestBody.create(MediaType.parse("text/plain"), appDetail.digital_profiency_4.toString()))
       put(
         "reference_person1_name",
-        RequestBody.create(MediaType.parse("text/plain"), appDetail.getReference_name_1())
+        RequestBody.create(MediaType.parse("text/plain"), appDetail.reference_name_1)
       )
       put(
         "reference_person1_phone_no",
         RequestBody.create(
           MediaType.parse("text/plain"),
-          appDetail.getReference_phone_1()
+          appDetail.reference_phone_1
         )
       )
       put(
         "reference_person1_brief_introduction", RequestBody.create(
           MediaType.parse(
             "text/plain"
-          ), appDetail.getReference_brief_intro_1().toString()
+          ), appDetail.reference_brief_intro_1.toString()
         )
       )
-      put("post_id", RequestBody.create(MediaType.parse("text/plain"), appDetail.getPost().toString()))
+      put("post_id", RequestBody.create(MediaType.parse("text/plain"), appDetail.post.toString()))
       try {
-        if (appDetail.getReference_image_1().length > 0) {
-          val url = appDetail.getReference_image_1()
+        if (appDetail.reference_image_1.length > 0) {
+          val url = appDetail.reference_image_1
           val index = url.lastIndexOf(".")
           val extension = url.substring(index)
           val type = MimeTypeMap.getFileExtensionFromUrl(extension)
           val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(type)
 
-          val app_screen_image = File(appDetail.getReference_image_1())
+          val app_screen_image = File(appDetail.reference_image_1)
           if (!app_screen_image.exists()) {
             val attachmentBody = RequestBody.create(MediaType.parse("*/*"), "")
             put("reference_person1_photo", attachmentBody)
@@ -492,13 +492,13 @@ class QuestionFragment5 : Fragment(), CompoundButton.OnCheckedChangeListener {
       }
       put(
         "reference_person2_name",
-        RequestBody.create(MediaType.parse("text/plain"), appDetail.getReference_name_2())
+        RequestBody.create(MediaType.parse("text/plain"), appDetail.reference_name_2)
       )
       put(
         "reference_person2_phone_no",
         RequestBody.create(
           MediaType.parse("text/plain"),
-          appDetail.getReference_phone_2()
+          appDetail.reference_phone_2
         )
       )
       put(
@@ -506,18 +506,18 @@ class QuestionFragment5 : Fragment(), CompoundButton.OnCheckedChangeListener {
           MediaType.parse(
             "text/plain"
           ),
-          appDetail.getReference_brief_intro_2().toString()
+          appDetail.reference_brief_intro_2.toString()
         )
       )
       try {
-        if (appDetail.getReference_image_2().length > 0) {
-          val url = appDetail.getReference_image_2()
+        if (appDetail.reference_image_2.length > 0) {
+          val url = appDetail.reference_image_2
           val index = url.lastIndexOf(".")
           val extension = url.substring(index)
           val type = MimeTypeMap.getFileExtensionFromUrl(extension)
           val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(type)
 
-          val app_screen_image = File(appDetail.getReference_image_2()!!)
+          val app_screen_image = File(appDetail.reference_image_2!!)
           if (!app_screen_image.exists()) {
             val attachmentBody = RequestBody.create(MediaType.parse("*/*"), "")
             put("reference_person2_photo", attachmentBody)
@@ -545,7 +545,7 @@ class QuestionFragment5 : Fragment(), CompoundButton.OnCheckedChangeListener {
    * which error the user sees first.
    */
   private fun validate(): Boolean {
-    if (appDetail.getPost() == 0) {
+    if (appDetail.post == 0) {
       toastError(this, R.string.toast_error_please_choose_post)
       (activity as HomeActivity).pagerScroll(0)
       return false
@@ -565,7 +565,7 @@ class QuestionFragment5 : Fragment(), CompoundButton.OnCheckedChangeListener {
       toastError(this, R.string.please_choose_type_of_age)
       (activity as HomeActivity).pagerScroll(0)
       return false
-    } else if (appDetail.getProfile_photo().length ==0) {
+    } else if (appDetail.profile_photo.length ==0) {
       toastError(this, R.string.please_choose_profile_photo)
       (activity as HomeActivity).pagerScroll(0)
       return false
@@ -577,7 +577,7 @@ class QuestionFragment5 : Fragment(), CompoundButton.OnCheckedChangeListener {
       toastError(this, R.string.toast_error_invalid_father)
       (activity as HomeActivity).pagerScroll(0)
       return false
-    } else if (appDetail.getHome_photo().length ==0) {
+    } else if (appDetail.home_photo.length ==0) {
       toastError(this, R.string.please_choose_father_photo)
       (activity as HomeActivity).pagerScroll(0)
       return false
@@ -609,7 +609,7 @@ class QuestionFragment5 : Fragment(), CompoundButton.OnCheckedChangeListener {
       toastError(this, R.string.toast_error_please_pin)
       (activity as HomeActivity).pagerScroll(0)
       return false
-    } else if (appDetail.getAddressPin().length < 6) {
+    } else if (appDetail.addressPin.length < 6) {
       toastError(this, R.string.toast_error_please_enter_valid_pin)
       (activity as HomeActivity).pagerScroll(0)
       return false
@@ -625,7 +625,7 @@ class QuestionFragment5 : Fragment(), CompoundButton.OnCheckedChangeListener {
       toastError(this, R.string.toast_error_please_mobile)
       (activity as HomeActivity).pagerScroll(1)
       return false
-    } else if (!isNumberValid(appDetail.getMobileno())) {
+    } else if (!isNumberValid(appDetail.mobileno)) {
       toastError(this, R.string.toast_error_please_valid_mobile_number)
       (activity as HomeActivity).pagerScroll(1)
       return false
@@ -633,7 +633,7 @@ class QuestionFragment5 : Fragment(), CompoundButton.OnCheckedChangeListener {
       toastError(this, R.string.toast_error_please_alter)
       (activity as HomeActivity).pagerScroll(1)
       return false
-    } else if (!isNumberValid(appDetail.getAlternateMobileno())) {
+    } else if (!isNumberValid(appDetail.alternateMobileno)) {
       toastError(this, R.string.toast_error_please_alter_invalid)
       (activity as HomeActivity).pagerScroll(1)
       return false
@@ -641,11 +641,11 @@ class QuestionFragment5 : Fragment(), CompoundButton.OnCheckedChangeListener {
       toastError(this, R.string.toast_error_please_whatsapp)
       (activity as HomeActivity).pagerScroll(1)
       return false
-    } else if (!isNumberValid(appDetail.getWhatsappno())) {
+    } else if (!isNumberValid(appDetail.whatsappno)) {
       toastError(this, R.string.toast_error_please_whatsapp_invalid)
       (activity as HomeActivity).pagerScroll(1)
       return false
-    } else if (!appDetail.isEmailEmpty() && !isEmailValid(appDetail.getEmailid())) {
+    } else if (!appDetail.isEmailEmpty() && !isEmailValid(appDetail.emailid)) {
       toastError(this, R.string.toast_error_please_invalid_email_id)
       (activity as HomeActivity).pagerScroll(1)
       return false
@@ -669,51 +669,51 @@ class QuestionFragment5 : Fragment(), CompoundButton.OnCheckedChangeListener {
       toastError(this, R.string.toast_error_please_training_total)
       (activity as HomeActivity).pagerScroll(2)
       return false
-    } else if (appDetail.getTotal_exp_0() == 1 && appDetail.getTotal_exp_0_select() == 0) {
+    } else if (appDetail.total_exp_0 == 1 && appDetail.total_exp_0_select == 0) {
       toastError(this, R.string.toast_error_please_choose_teaching_year)
       (activity as HomeActivity).pagerScroll(2)
       return false
-    } else if (appDetail.getTotal_exp_1() == 1 && appDetail.getTotal_exp_1_select() == 0) {
+    } else if (appDetail.total_exp_1 == 1 && appDetail.total_exp_1_select == 0) {
       toastError(this, R.string.toast_error_please_choose_tuition_year)
       (activity as HomeActivity).pagerScroll(2)
       return false
-    } else if (appDetail.getTotal_exp_2() == 1 && appDetail.getTotal_exp_2_select() == 0) {
+    } else if (appDetail.total_exp_2 == 1 && appDetail.total_exp_2_select == 0) {
       toastError(this, R.string.toast_error_please_choose_sales_agent_exp)
       (activity as HomeActivity).pagerScroll(2)
       return false
-    } else if (appDetail.getTotal_exp_3() == 1 && appDetail.getTotal_exp_3_select() == 0) {
+    } else if (appDetail.total_exp_3 == 1 && appDetail.total_exp_3_select == 0) {
       toastError(this, R.string.toast_error_please_choose_profession_job_exp)
       (activity as HomeActivity).pagerScroll(2)
       return false
-    } else if (appDetail.getTotal_exp_4() == 1 && appDetail.getTotal_exp_4_select() == 0) {
+    } else if (appDetail.total_exp_4 == 1 && appDetail.total_exp_4_select == 0) {
       toastError(this, R.string.toast_error_please_choose_work_with_ngo)
       (activity as HomeActivity).pagerScroll(2)
       return false
-    } else if (appDetail.getTotal_exp_5() == 1 && appDetail.getTotal_exp_5_select() == 0) {
+    } else if (appDetail.total_exp_5 == 1 && appDetail.total_exp_5_select == 0) {
       toastError(this, R.string.toast_error_please_choose_home_shop_experience)
       (activity as HomeActivity).pagerScroll(2)
       return false
-    } else if (appDetail.getTotal_exp_6() == 1 && appDetail.getTotal_exp_6_select() == 0) {
+    } else if (appDetail.total_exp_6 == 1 && appDetail.total_exp_6_select == 0) {
       toastError(this, R.string.toast_error_please_choose_village_worker_experience)
       (activity as HomeActivity).pagerScroll(2)
       return false
-    } else if (appDetail.getTotal_exp_7() == 1 && appDetail.getTotal_exp_7_select() == 0) {
+    } else if (appDetail.total_exp_7 == 1 && appDetail.total_exp_7_select == 0) {
       toastError(this, R.string.toast_error_please_choose_other_experience)
       (activity as HomeActivity).pagerScroll(2)
       return false
-    }else if (appDetail.getDigital_profiency_1() == -1) {
+    }else if (appDetail.digital_profiency_1 == -1) {
       toastError(this, R.string.toast_error_please_choose_have_you_have_own_phone)
       (activity as HomeActivity).pagerScroll(2)
       return false
-    }else if (appDetail.getDigital_profiency_2() == -1) {
+    }else if (appDetail.digital_profiency_2 == -1) {
       toastError(this, R.string.toast_error_please_choose_have_you_have_own_computer)
       (activity as HomeActivity).pagerScroll(2)
       return false
-    }else if (appDetail.getDigital_profiency_3() == "0") {
+    }else if (appDetail.digital_profiency_3 == "0") {
       toastError(this, R.string.toast_error_please_choose_how_long_you_are_using_phone)
       (activity as HomeActivity).pagerScroll(2)
       return false
-    }else if (appDetail.getDigital_profiency_4() == -1) {
+    }else if (appDetail.digital_profiency_4 == -1) {
       toastError(this, R.string.toast_error_please_choose_access_social_media)
       (activity as HomeActivity).pagerScroll(2)
       return false
@@ -746,7 +746,7 @@ class QuestionFragment5 : Fragment(), CompoundButton.OnCheckedChangeListener {
     // A filled reference phone must pass isNumberValid and also requires a valid reference name.
     // An empty phone skips all three checks.
     if (!appDetail.isReferenceFirstMobileEmpty()) {
-      if (!isNumberValid(appDetail.getReference_phone_1())) {
+      if (!isNumberValid(appDetail.reference_phone_1)) {
         toastError(this, R.string.toast_error_please_valid_mobile_number)
         (activity as HomeActivity).pagerScroll(3)
         return false
@@ -772,7 +772,7 @@ class QuestionFragment5 : Fragment(), CompoundButton.OnCheckedChangeListener {
       }
     }
     if (!appDetail.isReferenceSecondMobileisEmpty()) {
-      if (!isNumberValid(appDetail.getReference_phone_2())) {
+      if (!isNumberValid(appDetail.reference_phone_2)) {
         toastError(this, R.string.toast_error_please_valid_mobile_number)
         (activity as HomeActivity).pagerScroll(3)
         return false
@@ -838,14 +838,14 @@ class QuestionFragment5 : Fragment(), CompoundButton.OnCheckedChangeListener {
   }
 
   private fun initValue() {
-    cbDeclaration1.isChecked = appDetail.getDeclaration_1() == 1
-    cbDeclaration2.isChecked = appDetail.getDeclaration_2() == 1
-    cbDeclaration3.isChecked = appDetail.getDeclaration_3() == 1
-    cbDeclaration4.isChecked = appDetail.getDeclaration_4() == 1
-    cbDeclaration5.isChecked = appDetail.getDeclaration_5() == 1
-    cbDeclaration6.isChecked = appDetail.getDeclaration_6() == 1
-    cbDeclaration7.isChecked = appDetail.getDeclaration_7() == 1
-    cbDeclaration8.isChecked = appDetail.getDeclaration_8() == 1
+    cbDeclaration1.isChecked = appDetail.declaration_1 == 1
+    cbDeclaration2.isChecked = appDetail.declaration_2 == 1
+    cbDeclaration3.isChecked = appDetail.declaration_3 == 1
+    cbDeclaration4.isChecked = appDetail.declaration_4 == 1
+    cbDeclaration5.isChecked = appDetail.declaration_5 == 1
+    cbDeclaration6.isChecked = appDetail.declaration_6 == 1
+    cbDeclaration7.isChecked = appDetail.declaration_7 == 1
+    cbDeclaration8.isChecked = appDetail.declaration_8 == 1
     // Jumping drawables skips the check animation, so restored boxes show their final state at
     // once.
     cbDeclaration1.jumpDrawablesToCurrentState()
@@ -865,28 +865,28 @@ class QuestionFragment5 : Fragment(), CompoundButton.OnCheckedChangeListener {
   override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
     when (buttonView){
       cbDeclaration1 -> {
-        appDetail.setDeclaration_1(if (isChecked) 1 else 0)
+        appDetail.declaration_1 = if (isChecked) 1 else 0
       }
       cbDeclaration2 -> {
-        appDetail.setDeclaration_2(if (isChecked) 1 else 0)
+        appDetail.declaration_2 = if (isChecked) 1 else 0
       }
       cbDeclaration3 -> {
-        appDetail.setDeclaration_3(if (isChecked) 1 else 0)
+        appDetail.declaration_3 = if (isChecked) 1 else 0
       }
       cbDeclaration4 -> {
-        appDetail.setDeclaration_4(if (isChecked) 1 else 0)
+        appDetail.declaration_4 = if (isChecked) 1 else 0
       }
       cbDeclaration5 -> {
-        appDetail.setDeclaration_5(if (isChecked) 1 else 0)
+        appDetail.declaration_5 = if (isChecked) 1 else 0
       }
       cbDeclaration6 -> {
-        appDetail.setDeclaration_6(if (isChecked) 1 else 0)
+        appDetail.declaration_6 = if (isChecked) 1 else 0
       }
       cbDeclaration7 -> {
-        appDetail.setDeclaration_7(if (isChecked) 1 else 0)
+        appDetail.declaration_7 = if (isChecked) 1 else 0
       }
       cbDeclaration8 -> {
-        appDetail.setDeclaration_8(if (isChecked) 1 else 0)
+        appDetail.declaration_8 = if (isChecked) 1 else 0
       }
     }
   }
