@@ -7,19 +7,15 @@ import com.google.firebase.FirebaseException
 
 class FirebaseAuth private constructor() {
 
-    @Volatile
-    private var signedInId: String? = null
-
     fun signInWithCredential(credential: PhoneAuthCredential): Task {
         if (PhoneAuthProvider.getInstance().redeem(credential.verificationId, credential.smsCode)) {
-            signedInId = credential.verificationId
             return Task(true, null)
         }
         return Task(false, FirebaseException("The verification code is wrong. Check the code and try again."))
     }
 
+    /** The stand-in keeps no signed-in user, so there is nothing to clear. */
     fun signOut() {
-        signedInId = null
     }
 
     companion object {

@@ -1,5 +1,4 @@
-// Stand-in for Fabric's start-up, written for this project: records the kits started
-// with the app.
+// Stand-in for Fabric's start-up, written for this project: logs the kit started with the app.
 package io.fabric.sdk.android
 
 import android.content.Context
@@ -8,10 +7,7 @@ import com.crashlytics.android.Crashlytics
 
 object Fabric {
 
-    private val kits = ArrayList<Crashlytics>()
-
     fun with(context: Context, kit: Crashlytics) {
-        synchronized(kits) { kits.add(kit) }
         Log.i("Fabric", "${kit.javaClass.simpleName} started for ${context.packageName}")
     }
 }
