@@ -28,7 +28,9 @@ abstract class AppTest {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         // Hawk and the database are process-wide: let them be built again on this test's app.
         if (Hawk.isBuilt()) Hawk.destroy()
-        AppDatabase::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        val database = AppDatabase::class.java.getDeclaredField("mInstance").apply { isAccessible = true }
+        (database.get(null) as AppDatabase?)?.close()
+        database.set(null, null)
         Hawk.init(app).build()
     }
 
