@@ -1,5 +1,6 @@
 package com.evvivia.acl
 
+import android.arch.lifecycle.ViewModelProvider.AndroidViewModelFactory
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
@@ -26,11 +27,13 @@ abstract class AppTest {
     @Before
     fun freshDevice() {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        // Hawk and the database are process-wide: let them be built again on this test's app.
+        // Hawk, the database and the view models' factory are process-wide: let them be built
+        // again on this test's app.
         if (Hawk.isBuilt()) Hawk.destroy()
         val database = AppDatabase::class.java.getDeclaredField("mInstance").apply { isAccessible = true }
         (database.get(null) as AppDatabase?)?.close()
         database.set(null, null)
+        AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         Hawk.init(app).build()
     }
 
