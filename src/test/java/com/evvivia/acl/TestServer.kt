@@ -3,6 +3,7 @@ package com.evvivia.acl
 import android.content.Context
 import com.sun.net.httpserver.HttpServer
 import java.io.Closeable
+import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URI
@@ -43,4 +44,13 @@ class TestServer(context: Context) : Closeable {
     }
 
     override fun close() = server.stop(0)
+}
+
+/** The registration server's stand-in (stubs/server), started as its README says on the setting's port. */
+fun startServerStandIn(context: Context): Process {
+    val java = File(System.getProperty("java.home"), "bin/java").path
+    val port = URI(context.getString(R.string.base_url)).port.toString()
+    val process = ProcessBuilder(java, "stubs/server/RegistrationServer.java", port).redirectErrorStream(true).start()
+    process.inputStream.bufferedReader().readLine()
+    return process
 }

@@ -1,20 +1,25 @@
 package com.evvivia.acl.view.fragment
 
+import android.graphics.Bitmap
 import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
 import com.evvivia.acl.FormTest
 import com.evvivia.acl.R
 import com.evvivia.acl.TestServer
+import com.evvivia.acl.startServerStandIn
 import com.evvivia.acl.model.entity.ApplicationDetail
 import com.evvivia.acl.view.activity.ApplicationIdActivity
 import com.evvivia.acl.view.activity.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.io.FileOutputStream
 
 class QuestionFragment5Test : FormTest() {
 
@@ -57,7 +62,38 @@ class QuestionFragment5Test : FormTest() {
     }
 
     @Test
-    fun submitStoresTheApplicantIdOrTellsWhyNot() {
+    fun submitReachesTheServerStandInAndStoresTheApplicantId() {
+        preferences().mobileNumber = "+919876543210"
+        val standIn = startServerStandIn(app)
+        try {
+            val home = openHome()
+            home.appDetail.fillValid().apply {
+                profile_photo = photo("p.jpg"); home_photo = photo("h.jpg")
+                aadharcard_front = photo("f.jpg"); aadharcard_back = photo("b.jpg")
+            }
+            home.press(R.id.buttonSubmit)
+            idleUntil(20000) { home.isFinishing }
+            val saved = forms { it.getEditForm() }!!
+            assertTrue(saved.applicationId!!.matches(Regex("ACL\\d{6}")))
+            assertEquals(listOf(1, 2, "9876543210"), listOf(saved.synced, saved.save, saved.app_id))
+            val formId = Robolectric.buildActivity(ApplicationIdActivity::class.java, nextStartedActivity()).setup().get()
+            val reference = formId.findViewById<TextView>(R.id.tvReference)
+            idleUntil { reference.text.isNotEmpty() }
+            assertEquals("Your form id is ${saved.applicationId}", reference.text.toString())
+        } finally {
+            standIn.destroy()
+        }
+    }
+
+    /** A small JPEG in the app's files, as a page stores a chosen photo. */
+    private fun photo(name: String): String {
+        val file = File(app.filesDir, name)
+        FileOutputStream(file).use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        return file.path
+    }
+
+    @Test
+    fun submitTellsWhyNotOrKeepsTheFormForLater() {
         preferences().mobileNumber = "+919876543210"
         val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
         val online = app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
@@ -85,23 +121,6 @@ class QuestionFragment5Test : FormTest() {
             idleUntil { ShadowDialog.getLatestDialog()
                     ?.findViewById<TextView>(android.R.id.message)?.text == home.getString(R.string.alert_login_message_and_log_out) }
             assertEquals(0, forms { it.getEditForm() }!!.synced)
-
-            server.code = 200
-            server.answer = """{"status":"1","message":"Registration successful","applicant_id":"ACL000007"}"""
-            home.press(R.id.buttonSubmit)
-            idleUntil { home.isFinishing }
-            forms { it.getEditForm() }!!.run {
-                assertEquals(listOf("ACL000007", 1, 2, "9876543210"), listOf(applicationId, synced, save, app_id))
-            }
-            assertEquals(ApplicationIdActivity::class.java.name, home.opened())
-            with(server.requests.last()) {
-                assertEquals("/api/registration", path)
-                assertEquals(listOf("Sunita Devi"), values("name"))
-                assertEquals(listOf("9876543210"), values("app_id"))
-                assertEquals(listOf("2"), values("training[]"))
-                assertEquals(listOf("1"), values("experience_se[]"))
-                assertEquals(listOf("1"), values("declaration[]"))
-            }
         }
     }
 }
