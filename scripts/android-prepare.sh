@@ -13,17 +13,13 @@ mkdir -p "$target/classes" "$target/test-classes" "$unpacked" "$target/generated
 res_args=()
 packages=()
 
-extract() { # unzip exits 11 when a pattern matches nothing, which is no failure here
-  unzip -qo "$@" || [ $? -eq 11 ]
-}
-
 unpack() { # the AAR, the class folder its classes go to
   local dir=$unpacked/${1#$target/aar/*/}
   rm -rf "$dir" && mkdir -p "$dir"
-  extract "$1" -d "$dir"
-  [ -f "$dir/classes.jar" ] && extract "$dir/classes.jar" -x 'META-INF/*' -d "$2"
+  unzip -qo "$1" -d "$dir"
+  [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$2"
   for jar in "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && extract "$jar" -x 'META-INF/*' -d "$2"
+    [ -f "$jar" ] && unzip -qo "$jar" -d "$2"
   done
   if [ "$2" = "$target/classes" ]; then
     [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && res_args+=(-S "$dir/res")
@@ -39,6 +35,9 @@ done < <(cd "$target/aar/main" && find . -name '*.aar' | sort | sed "s|^\.|$targ
 while IFS= read -r rel; do
   [ -f "$target/aar/main/$rel" ] || unpack "$target/aar/test/$rel" "$target/test-classes"
 done < <(cd "$target/aar/test" && find . -name '*.aar' | sort)
+
+# The libraries' jar metadata is no part of the app's classes.
+rm -rf "$target/classes/META-INF" "$target/test-classes/META-INF"
 
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay \
