@@ -44,11 +44,13 @@ abstract class AppTest {
     fun nextStartedActivity(): Intent? = shadowOf(app).nextStartedActivity
 
     /** Runs the main looper, giving background work time, until the condition holds. */
-    fun idleUntil(timeoutMillis: Long = 10000, condition: () -> Boolean) {
+    fun idleUntil(timeoutMillis: Long = 10000, condition: () -> Boolean) =
+        waitUntil(timeoutMillis) { shadowOf(Looper.getMainLooper()).idle(); condition() }
+
+    /** Gives background work time, leaving the main looper alone, until the condition holds. */
+    fun waitUntil(timeoutMillis: Long = 10000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMillis
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
+        while (!condition()) {
             if (System.currentTimeMillis() > end) fail("Timed out waiting")
             Thread.sleep(20)
         }

@@ -6,7 +6,6 @@ import com.evvivia.acl.model.entity.ApplicationDetail
 import com.evvivia.acl.view.activity.ApplicationIdActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 
@@ -24,11 +23,7 @@ class UploadJobServiceTest : FormTest() {
             Robolectric.buildService(UploadJobService::class.java).create().startCommand(0, 1)
 
             // The id is stored on the upload's thread; the broadcast waits for the main looper.
-            val end = System.currentTimeMillis() + 10000
-            while (forms { it.getApplicationId() } == null) {
-                assertTrue("No applicant id stored", System.currentTimeMillis() < end)
-                Thread.sleep(20)
-            }
+            waitUntil { forms { it.getApplicationId() } != null }
             assertEquals(listOf("Sunita Devi"), server.requests.single().values("name"))
             assertEquals("ACL000009", forms { it.getApplicationId() })
             assertNull(forms { it.nonSyncForm })
