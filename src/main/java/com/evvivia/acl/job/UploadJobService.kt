@@ -36,9 +36,8 @@ class UploadJobService : JobService() {
     lateinit var preferencesService: PreferencesService
 
     /**
-     * Returning false tells the dispatcher the job is already finished. The upload keeps running
-     * in a coroutine that the dispatcher does not wait for, and a failed upload never asks for a
-     * reschedule.
+     * Returns true while the upload runs in its coroutine, which calls jobFinished when it ends
+     * and asks for a reschedule when it fails. Returns false when setup fails.
      */
     override fun onStartJob(job: JobParameters): Boolean {
         //background tasks
@@ -52,9 +51,10 @@ class UploadJobService : JobService() {
             (application as AclApplication).appComponent.inject(this)
             // Injection must finish before this call, because reading a lateinit field before it
             // is set throws.
-            uploadRequest()
+            uploadRequest(job)
+            return true
         }catch (e : Exception){
-            // Any setup failure is swallowed, and the job still reports itself finished.
+            // Any setup failure is swallowed, and the job reports itself finished.
             Timber.d("")
         }
         return false
@@ -67,10 +67,10 @@ class UploadJobService : JobService() {
         return true
     }
 
-    private  fun uploadRequest(){
+    private  fun uploadRequest(job: JobParameters){
 
-        try {
-            GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(Dispatchers.IO) {
+            try {
                 // Null means no unsynced form is waiting. Only one form is sent per run, even when
                 // several are waiting.
                 db.appliactionDao.nonSyncForm?.let {
@@ -94,9 +94,11 @@ class UploadJobService : JobService() {
                         }
                     }
                 }
+                jobFinished(job, false)
+            }catch (e : Exception){
+                Crashlytics.logException(e)
+                jobFinished(job, true)
             }
-        }catch (e : Exception){
-            Crashlytics.logException(e)
         }
     }
     private fun createRequest(appDetail : ApplicationDetail): HashMap<String, RequestBody> {

@@ -5,9 +5,12 @@ import com.evvivia.acl.TestServer
 import com.evvivia.acl.model.entity.ApplicationDetail
 import com.evvivia.acl.view.activity.ApplicationIdActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLog
+import java.util.concurrent.CopyOnWriteArrayList
 
 class UploadJobServiceTest : FormTest() {
 
@@ -31,5 +34,22 @@ class UploadJobServiceTest : FormTest() {
             idleUntil { home.isFinishing }
             assertEquals(ApplicationIdActivity::class.java.name, nextStartedActivity()!!.component!!.className)
         }
+    }
+
+    @Test
+    fun anUnreachableServerLeavesTheFormPendingWithoutACrash() {
+        forms { it.insertForm(ApplicationDetail().fillValid().apply { synced = 0; save = 2 }) }
+        val uncaught = CopyOnWriteArrayList<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught.add(e) }
+        try {
+            // Nothing serves the base_url's port, as when the device is offline.
+            Robolectric.buildService(UploadJobService::class.java).create().startCommand(0, 1)
+            waitUntil { uncaught.isNotEmpty() || ShadowLog.getLogsForTag("Crashlytics").isNotEmpty() }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(listOf<Throwable>(), uncaught)
+        assertNotNull(forms { it.nonSyncForm })
     }
 }
