@@ -7,14 +7,17 @@ import com.evvivia.acl.model.entity.ApplicationDetail
 import com.evvivia.acl.view.activity.HomeActivity
 import com.evvivia.acl.view.fragment.QuestionFragment5
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 
 /** Base of the form tests: opens HomeActivity with its five pages, and fills a complete valid form. */
 abstract class FormTest : AppTest() {
 
-    fun openHome(): HomeActivity {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        idleUntil { home.supportFragmentManager.fragments.any { it is QuestionFragment5 && it.view != null } }
-        return home
+    fun openHome(): HomeActivity = openHomeScreen().get()
+
+    fun openHomeScreen(): ActivityController<HomeActivity> {
+        val screen = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        idleUntil { screen.get().supportFragmentManager.fragments.any { it is QuestionFragment5 && it.view != null } }
+        return screen
     }
 
     fun pager(home: HomeActivity): ViewPager = home.findViewById(R.id.questionPager)

@@ -244,21 +244,23 @@ private val CAMERA_REQUEST_HOME = 124
                     val result = CropImage.getActivityResult(data)
                     // Compression runs off the main thread. The ImageView is updated back on the
                     // UI thread via runOnUiThread.
+                    val hostActivity = activity!!
                     doAsync {
-                        val path = ImageCompressor().compressImage(activity!!, result.uri.path)
+                        val path = ImageCompressor().compressImage(hostActivity, result.uri.path)
                         // The stored path is the compressed file, not the crop output.
                         appDetail.profile_photo = path!!
-                        activity!!.runOnUiThread {
-                            requireView().findViewById<ImageView>(R.id.ivProfilePhoto).setImageURI(Uri.parse(path))
+                        hostActivity.runOnUiThread {
+                            view?.findViewById<ImageView>(R.id.ivProfilePhoto)?.setImageURI(Uri.parse(path))
                         }
                     }
                 } else if (requestCode == CAMERA_REQUEST_HOME) {
                     val result = CropImage.getActivityResult(data)
+                    val hostActivity = activity!!
                     doAsync {
-                        val path = ImageCompressor().compressImage(activity!!, result.uri.path)
+                        val path = ImageCompressor().compressImage(hostActivity, result.uri.path)
                         appDetail.home_photo = path!!
-                        activity!!.runOnUiThread {
-                            requireView().findViewById<ImageView>(R.id.ivHusband).setImageURI(Uri.parse(path))
+                        hostActivity.runOnUiThread {
+                            view?.findViewById<ImageView>(R.id.ivHusband)?.setImageURI(Uri.parse(path))
                         }
                     }
                 }else if (requestCode == GALLERY) {

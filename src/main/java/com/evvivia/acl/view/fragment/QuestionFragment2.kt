@@ -222,29 +222,31 @@ class QuestionFragment2 : Fragment(), CompoundButton.OnCheckedChangeListener {
                 val result = CropImage.getActivityResult(data)
                 // Compression runs off the main thread. The stored value is the compressed file's
                 // path, and the crop output file is removed afterwards.
+                val hostActivity = activity!!
                 doAsync {
-                    val compressedImageUrl = ImageCompressor().compressImage(activity!!, result.uri.path)
+                    val compressedImageUrl = ImageCompressor().compressImage(hostActivity, result.uri.path)
                     appDetail.aadharcard_front = compressedImageUrl!!
                     val fdelete = File(result.uri.path)
                     fdelete.delete()
                     fdelete.deleteOnExit()
                     // View updates must happen on the UI thread, so the preview is posted back
                     // there.
-                    activity!!.runOnUiThread {
-                        view!!.findViewById<ImageView>(R.id.ivAadharcard).setImageURI(Uri.parse(compressedImageUrl))
+                    hostActivity.runOnUiThread {
+                        view?.findViewById<ImageView>(R.id.ivAadharcard)?.setImageURI(Uri.parse(compressedImageUrl))
                     }
                 }
             }
             else if(requestCode == CAMERA_REQUEST_BACK){
                 val result = CropImage.getActivityResult(data)
+                val hostActivity = activity!!
                 doAsync {
-                    val compressedImageUrl = ImageCompressor().compressImage(activity!!, result.uri.path)
+                    val compressedImageUrl = ImageCompressor().compressImage(hostActivity, result.uri.path)
                     appDetail.aadharcard_back = compressedImageUrl!!
                     val fdelete = File(result.uri.path)
                     fdelete.delete()
                     fdelete.deleteOnExit()
-                    activity!!.runOnUiThread {
-                        view!!.findViewById<ImageView>(R.id.ivAadharcardBack).setImageURI(Uri.parse(compressedImageUrl))
+                    hostActivity.runOnUiThread {
+                        view?.findViewById<ImageView>(R.id.ivAadharcardBack)?.setImageURI(Uri.parse(compressedImageUrl))
                     }
                 }
             }

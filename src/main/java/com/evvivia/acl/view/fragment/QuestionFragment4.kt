@@ -160,27 +160,29 @@ class QuestionFragment4 : Fragment(), CompoundButton.OnCheckedChangeListener {
                 val result = CropImage.getActivityResult(data)
                 // Compression runs off the main thread. The view may only be touched again via
                 // runOnUiThread.
+                val hostActivity = activity!!
                 doAsync {
-                    val path = ImageCompressor().compressImage(activity!!,result.uri.path)
+                    val path = ImageCompressor().compressImage(hostActivity,result.uri.path)
                     appDetail.reference_image_1 = path!!
                     // The cropped file is dropped once the compressed copy's path is stored.
                     val file = File(result.uri.path)
                     file.delete()
                     file.deleteOnExit()
-                    activity!!.runOnUiThread {
-                        ivPersonOne.setImageURI(Uri.parse(path))
+                    hostActivity.runOnUiThread {
+                        ivPersonOne?.setImageURI(Uri.parse(path))
                     }
                 }
             } else if (requestCode == CAMERA_REQUEST_PERSON_TWO) {
                 val result = CropImage.getActivityResult(data)
+                val hostActivity = activity!!
                 doAsync {
-                    val path = ImageCompressor().compressImage(activity!!,result.uri.path)
+                    val path = ImageCompressor().compressImage(hostActivity,result.uri.path)
                     appDetail.reference_image_2 = path!!
                     val file = File(result.uri.path)
                     file.delete()
                     file.deleteOnExit()
-                    activity!!.runOnUiThread {
-                        ivPersontwo.setImageURI(Uri.parse(path))
+                    hostActivity.runOnUiThread {
+                        ivPersontwo?.setImageURI(Uri.parse(path))
                     }
                 }
             } else {
