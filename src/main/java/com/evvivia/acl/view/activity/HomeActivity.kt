@@ -1,5 +1,6 @@
 package com.evvivia.acl.view.activity
 
+import android.app.ProgressDialog
 import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
 import android.content.BroadcastReceiver
@@ -34,6 +35,7 @@ class HomeActivity : BaseActivity() {
     lateinit var preferencesService : PreferencesService
     var appDetail = ApplicationDetail()
     var isUpdate = false
+    private var progressDialog: ProgressDialog? = null
 
     private val uploadStatusReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -55,6 +57,7 @@ class HomeActivity : BaseActivity() {
     private fun loadApplicationData() {
 
         val progressDialog = indeterminateProgressDialog(R.string.alert_msg_please_wait)
+        this.progressDialog = progressDialog
         progressDialog.show()
         val homeViewModel = ViewModelProviders.of(this).get(HomeViewModel::class.java)
         homeViewModel.getEditForm().observe(this, Observer<ApplicationDetail> { response ->
@@ -71,10 +74,10 @@ class HomeActivity : BaseActivity() {
                     appDetail.aadharcard_front = ""
                 if (!File(appDetail.aadharcard_back).exists())
                     appDetail.aadharcard_back = ""
-                if (appDetail.reference_image_1.isNotEmpty() && File(appDetail.reference_image_1).exists())
-                    appDetail.reference_image_1 == ""
-                if (appDetail.reference_image_2.isNotEmpty() && File(appDetail.reference_image_2).exists())
-                    appDetail.reference_image_2 == ""
+                if (appDetail.reference_image_1.isNotEmpty() && !File(appDetail.reference_image_1).exists())
+                    appDetail.reference_image_1 = ""
+                if (appDetail.reference_image_2.isNotEmpty() && !File(appDetail.reference_image_2).exists())
+                    appDetail.reference_image_2 = ""
             }
             // Runs even when the response is null, so the pager is then built with the default
             // ApplicationDetail; the dialog is dismissed first in both cases.
@@ -93,6 +96,13 @@ class HomeActivity : BaseActivity() {
         // their state while the user swipes.
         questionPager.offscreenPageLimit = 5
 
+    }
+
+    override fun onDestroy() {
+        // The observer that dismisses the dialog goes with this screen, so a dialog still
+        // waiting for its value is closed here.
+        progressDialog?.dismiss()
+        super.onDestroy()
     }
 
     override fun getLayout(): Int {

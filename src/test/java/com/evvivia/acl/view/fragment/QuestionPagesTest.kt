@@ -19,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import java.io.File
 import java.io.FileOutputStream
 
@@ -54,7 +55,7 @@ class QuestionPagesTest : FormTest() {
     @Test
     fun aSavedFormComesBackOnEveryPage() {
         forms { it.insertForm(ApplicationDetail().fillValid().apply {
-            post = 3; reference_name_1 = "Meena"; reference_brief_intro_1 = 2
+            post = 3; reference_name_1 = "Meena"; reference_brief_intro_1 = 2; reference_image_1 = "/photos/r1.jpg"
         }) }
         val home = openHome()
 
@@ -70,6 +71,8 @@ class QuestionPagesTest : FormTest() {
         assertEquals(2, home.chosen(R.id.spinnerBriefIntroFirstPerson1))
         assertTrue(home.checked(R.id.cbDeclaration1))
         assertEquals("Sunita Devi", home.appDetail.name)
+        // Saved photo paths whose files are gone are cleared.
+        assertEquals(listOf("", ""), listOf(home.appDetail.profile_photo, home.appDetail.reference_image_1))
     }
 
     @Test
@@ -88,6 +91,25 @@ class QuestionPagesTest : FormTest() {
             assertEquals(listOf(0xFF.toByte(), 0xD8.toByte()), stored.readBytes().take(2))
         }
         assertTrue(picked.exists() && !cropped.exists())
+    }
+
+    @Test
+    fun aCroppedPhotoIsStoredWhenItsScreenClosesDuringCompression() {
+        val screen = openHomeScreen()
+        val home = screen.get()
+        val cropped = listOf(page<QuestionFragment1>(home), page<QuestionFragment2>(home), page<QuestionFragment4>(home)).map {
+            val file = photo("${it.javaClass.simpleName}.png")
+            // 123 asks each page's crop screen for its first photo.
+            it.onActivityResult(123, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+            file
+        }
+        screen.pause().stop().destroy()
+
+        waitUntil { with(home.appDetail) { listOf(profile_photo, aadharcard_front, reference_image_1) }.all { File(it).exists() } }
+        waitUntil { !cropped[1].exists() && !cropped[2].exists() }
+        Thread.sleep(100)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf<String>(), ShadowLog.getLogsForTag("doAsync").map { it.throwable.toString() })
     }
 
     /** A small picture in the app's files, as the picker or the crop screen leaves it. */
