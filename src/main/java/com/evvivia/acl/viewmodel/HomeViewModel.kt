@@ -79,7 +79,9 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             try {
                 applicationIdData.postValue(db.appliactionDao.getApplicationId())
             } catch (e: Exception) {
-                //on failure no value is posted
+                // On failure the error is logged and observers receive null.
+                Crashlytics.logException(e)
+                applicationIdData.postValue(null)
             }
         }
 

@@ -1,5 +1,6 @@
 package com.evvivia.acl.view.activity
 
+import android.app.ProgressDialog
 import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
 import android.content.DialogInterface
@@ -27,6 +28,7 @@ class ApplicationIdActivity : BaseActivity() {
 
     @Inject
     lateinit var preferencesService: PreferencesService
+    private var progressDialog: ProgressDialog? = null
 
     /**
      * Injection runs before super.onCreate so preferencesService is set before BaseActivity builds
@@ -42,6 +44,7 @@ class ApplicationIdActivity : BaseActivity() {
         // The dialog closes on the first value from applicationId, even a null one, which leaves
         // the reference text unchanged.
         val progressDialog = indeterminateProgressDialog(R.string.alert_msg_please_wait)
+        this.progressDialog = progressDialog
         progressDialog.show()
         // Scoped to this activity, so the same HomeViewModel comes back after a configuration
         // change. The observer stops when the activity is destroyed.
@@ -54,6 +57,13 @@ class ApplicationIdActivity : BaseActivity() {
                     tvReference.text = getString(R.string.form_id, applicationId)
                 }
             })
+    }
+
+    override fun onDestroy() {
+        // The observer that dismisses the dialog goes with this screen, so a dialog still
+        // waiting for its value is closed here.
+        progressDialog?.dismiss()
+        super.onDestroy()
     }
 
     override fun getLayout(): Int = R.layout.activity_application_id

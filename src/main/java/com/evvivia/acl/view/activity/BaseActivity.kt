@@ -54,7 +54,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        if (this is HomeActivity && this is AuthActivity && this is VerifyPhoneActivity) {
+        if (this is HomeActivity || this is AuthActivity || this is VerifyPhoneActivity) {
             finish()
         } else {
             finishWithSlideAnimation()
@@ -63,7 +63,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {
         if (item!!.itemId == android.R.id.home) {
-            if (this is HomeActivity && this is AuthActivity && this is VerifyPhoneActivity) {
+            if (this is HomeActivity || this is AuthActivity || this is VerifyPhoneActivity) {
                 finish()
             } else {
                 finishWithSlideAnimation()

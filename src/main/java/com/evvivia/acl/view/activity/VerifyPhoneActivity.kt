@@ -36,13 +36,15 @@ class VerifyPhoneActivity : BaseActivity() {
         }
 
         // Auto-retrieval path: fills the field and signs in without a button press. A credential
-        // with no SMS code is ignored here.
+        // with no SMS code (instant verification) signs in as it is.
         override fun onVerificationCompleted(phoneAuthCredential: PhoneAuthCredential) {
             val code = phoneAuthCredential.smsCode
 
             if (code != null) {
                 findViewById<EditText>(R.id.editTextCode).setText(code)
                 verifyCode(code)
+            } else {
+                signInWithCredential(phoneAuthCredential)
             }
         }
 
@@ -74,7 +76,7 @@ class VerifyPhoneActivity : BaseActivity() {
                 return@setOnClickListener
             }
             // Taps within 2000 ms of the last accepted one are dropped. The button also stays
-            // disabled until sign-in completes.
+            // disabled until the sign-in attempt ends.
             if (SystemClock.elapsedRealtime() - mLastClickTime < 2000) {
                 return@setOnClickListener
             }
@@ -85,10 +87,12 @@ class VerifyPhoneActivity : BaseActivity() {
     }
 
     private fun verifyCode(code: String) {
-        // Before onCodeSent runs there is no id, so nothing is sent.
+        // Before onCodeSent runs there is no id, so nothing is sent and the button is enabled again.
         if (verificationId != null) {
             val credential = PhoneAuthProvider.getCredential(verificationId!!, code)
             signInWithCredential(credential)
+        } else {
+            findViewById<Button>(R.id.buttonSignIn).isEnabled = true
         }
     }
 

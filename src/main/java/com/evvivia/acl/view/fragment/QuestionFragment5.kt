@@ -202,6 +202,7 @@ class QuestionFragment5 : Fragment(), CompoundButton.OnCheckedChangeListener {
         }
       }catch (ex: Exception){
         Crashlytics.logException(ex)
+        toastError(this@QuestionFragment5, "Error Code: $code" + " error message: " + ex.message)
       }
     })
   }
