@@ -117,9 +117,8 @@ class ApplicationDetail {
     var applicationId: String? = null
 
 
-    // This returns true when name is empty, not when it has a value. Callers treat true as missing
-    // input.
-    fun isNameSet(): Boolean {
+    // Callers treat true as missing input.
+    fun isNameEmpty(): Boolean {
         return name.length == 0
     }
 
@@ -129,7 +128,7 @@ class ApplicationDetail {
         return name.length < 3
     }
 
-    fun isFatherNameSet(): Boolean {
+    fun isFatherNameEmpty(): Boolean {
         return fatherName.length == 0
     }
 
@@ -145,7 +144,7 @@ class ApplicationDetail {
         return emailid.length == 0
     }
 
-    fun isAddressHalmet(): Boolean {
+    fun isAddressHalmetEmpty(): Boolean {
         return addressHalmet.length == 0
     }
 
@@ -173,7 +172,7 @@ class ApplicationDetail {
         return addressPin.length == 0
     }
 
-    fun isAddressDistrict(): Boolean {
+    fun isAddressDistrictEmpty(): Boolean {
         return address_district.length == 0
     }
 
@@ -181,23 +180,23 @@ class ApplicationDetail {
         return address_district.length < 3
     }
 
-    fun isMobileNo(): Boolean {
+    fun isMobileNoEmpty(): Boolean {
         return mobileno.length == 0
     }
 
-    fun isAlternateMobileNo(): Boolean {
+    fun isAlternateMobileNoEmpty(): Boolean {
         return alternateMobileno.length == 0
     }
 
-    fun isWhatsappNo(): Boolean {
+    fun isWhatsappNoEmpty(): Boolean {
         return whatsappno.length == 0
     }
 
-    fun isAadharcardFront(): Boolean {
+    fun isAadharcardFrontEmpty(): Boolean {
         return aadharcard_front.length == 0
     }
 
-    fun isAadharcardBack(): Boolean {
+    fun isAadharcardBackEmpty(): Boolean {
         return aadharcard_back.length == 0
     }
 

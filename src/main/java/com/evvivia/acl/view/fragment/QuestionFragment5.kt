@@ -550,7 +550,7 @@ class QuestionFragment5 : Fragment(), CompoundButton.OnCheckedChangeListener {
       toastError(this, R.string.toast_error_please_choose_post)
       (activity as HomeActivity).pagerScroll(0)
       return false
-    } else if (appDetail.isNameSet()) {
+    } else if (appDetail.isNameEmpty()) {
       toastError(this, R.string.toast_error_please_name)
       (activity as HomeActivity).pagerScroll(0)
       return false
@@ -570,7 +570,7 @@ class QuestionFragment5 : Fragment(), CompoundButton.OnCheckedChangeListener {
       toastError(this, R.string.please_choose_profile_photo)
       (activity as HomeActivity).pagerScroll(0)
       return false
-    } else if (appDetail.isFatherNameSet()) {
+    } else if (appDetail.isFatherNameEmpty()) {
       toastError(this, R.string.toast_error_please_father)
       (activity as HomeActivity).pagerScroll(0)
       return false
@@ -582,7 +582,7 @@ class QuestionFragment5 : Fragment(), CompoundButton.OnCheckedChangeListener {
       toastError(this, R.string.please_choose_father_photo)
       (activity as HomeActivity).pagerScroll(0)
       return false
-    } else if (appDetail.isAddressHalmet()) {
+    } else if (appDetail.isAddressHalmetEmpty()) {
       toastError(this, R.string.toast_error_please_halmet)
       (activity as HomeActivity).pagerScroll(0)
       return false
@@ -614,7 +614,7 @@ class QuestionFragment5 : Fragment(), CompoundButton.OnCheckedChangeListener {
       toastError(this, R.string.toast_error_please_enter_valid_pin)
       (activity as HomeActivity).pagerScroll(0)
       return false
-    } else if (appDetail.isAddressDistrict()) {
+    } else if (appDetail.isAddressDistrictEmpty()) {
       toastError(this, R.string.toast_error_please_district)
       (activity as HomeActivity).pagerScroll(0)
       return false
@@ -622,7 +622,7 @@ class QuestionFragment5 : Fragment(), CompoundButton.OnCheckedChangeListener {
       toastError(this, R.string.toast_error_invalid_district)
       (activity as HomeActivity).pagerScroll(0)
       return false
-    } else if (appDetail.isMobileNo()) {
+    } else if (appDetail.isMobileNoEmpty()) {
       toastError(this, R.string.toast_error_please_mobile)
       (activity as HomeActivity).pagerScroll(1)
       return false
@@ -630,7 +630,7 @@ class QuestionFragment5 : Fragment(), CompoundButton.OnCheckedChangeListener {
       toastError(this, R.string.toast_error_please_valid_mobile_number)
       (activity as HomeActivity).pagerScroll(1)
       return false
-    } else if (appDetail.isAlternateMobileNo()) {
+    } else if (appDetail.isAlternateMobileNoEmpty()) {
       toastError(this, R.string.toast_error_please_alter)
       (activity as HomeActivity).pagerScroll(1)
       return false
@@ -638,7 +638,7 @@ class QuestionFragment5 : Fragment(), CompoundButton.OnCheckedChangeListener {
       toastError(this, R.string.toast_error_please_alter_invalid)
       (activity as HomeActivity).pagerScroll(1)
       return false
-    } else if (appDetail.isWhatsappNo()) {
+    } else if (appDetail.isWhatsappNoEmpty()) {
       toastError(this, R.string.toast_error_please_whatsapp)
       (activity as HomeActivity).pagerScroll(1)
       return false
@@ -650,11 +650,11 @@ class QuestionFragment5 : Fragment(), CompoundButton.OnCheckedChangeListener {
       toastError(this, R.string.toast_error_please_invalid_email_id)
       (activity as HomeActivity).pagerScroll(1)
       return false
-    } else if (appDetail.isAadharcardFront()) {
+    } else if (appDetail.isAadharcardFrontEmpty()) {
       toastError(this, R.string.toast_error_please_aadhar_front)
       (activity as HomeActivity).pagerScroll(1)
       return false
-    } else if (appDetail.isAadharcardBack()) {
+    } else if (appDetail.isAadharcardBackEmpty()) {
       toastError(this, R.string.toast_error_please_aadhar_back)
       (activity as HomeActivity).pagerScroll(1)
       return false

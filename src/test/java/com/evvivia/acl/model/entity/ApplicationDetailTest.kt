@@ -10,14 +10,14 @@ class ApplicationDetailTest {
     @Test
     fun checksFlagMissingOrShortTextAndCountOnlyTheValueOne() {
         val detail = ApplicationDetail()
-        assertTrue(detail.isNameSet())
+        assertTrue(detail.isNameEmpty())
         assertTrue(detail.isNameInvalid())
         assertTrue(detail.isGenderNotSelected())
         assertTrue(detail.isReferenceBreifIntro1Empty())
         assertFalse(detail.isTrainingChecked())
 
         detail.name = "Al"
-        assertFalse(detail.isNameSet())
+        assertFalse(detail.isNameEmpty())
         assertTrue(detail.isNameInvalid())
         detail.name = "Ali"
         assertFalse(detail.isNameInvalid())
