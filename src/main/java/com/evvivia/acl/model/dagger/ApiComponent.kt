@@ -17,7 +17,7 @@ import javax.inject.Singleton
 @Component(modules = [AppModule::class, ApiModule::class, DbModule::class])
 interface ApiComponent {
 
-    fun inject(loginViewModel: HomeViewModel)
+    fun inject(homeViewModel: HomeViewModel)
 
     fun inject(splashActivity: SplashActivity)
 

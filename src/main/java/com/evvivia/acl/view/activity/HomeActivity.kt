@@ -167,10 +167,10 @@ class HomeActivity : BaseActivity() {
         //  Creating and Building the Dialog
         val builder = AlertDialog.Builder(this)
         builder.setTitle(R.string.select_language)
-        val employeesArray = resources.getStringArray(R.array.langauges)
+        val languages = resources.getStringArray(R.array.langauges)
         // appLanguage serves both as the stored choice and as the checked row, so it must stay a
         // valid index into R.array.langauges.
-        builder.setSingleChoiceItems(employeesArray, preferencesService.appLanguage
+        builder.setSingleChoiceItems(languages, preferencesService.appLanguage
         ) { dialogInterface, i ->
             preferencesService.appLanguage = i
             dialogInterface.dismiss()

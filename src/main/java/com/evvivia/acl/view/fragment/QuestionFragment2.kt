@@ -45,11 +45,11 @@ class QuestionFragment2 : Fragment(), CompoundButton.OnCheckedChangeListener {
 
     companion object {
         fun newInstance(update: Boolean): QuestionFragment2 {
-            val syncMenuFragment = QuestionFragment2()
+            val fragment = QuestionFragment2()
             val bundle = Bundle()
             bundle.putBoolean("IS_UPDATE", update)
-            syncMenuFragment.arguments = bundle
-            return syncMenuFragment
+            fragment.arguments = bundle
+            return fragment
         }
     }
 

@@ -108,13 +108,13 @@ class QuestionFragment5 : Fragment(), CompoundButton.OnCheckedChangeListener {
     // HomeViewModel while the fragment lives.
     val model = ViewModelProviders.of(this).get(HomeViewModel::class.java)
 
-    val it = createRequest()
+    val request = createRequest()
 
     // The list-valued answers travel as separate arguments, not inside the part map built by
     // createRequest.
     val observable =
       model.getRegistrationResponse(
-        it, appDetail.getTrainingItemsList(), appDetail.getQualitiesitemsList(), appDetail.getExperienceitemsList(),
+        request, appDetail.getTrainingItemsList(), appDetail.getQualitiesitemsList(), appDetail.getExperienceitemsList(),
         appDetail.getFuturePlanitemsList(), appDetail.getApplyPositiontemsList(), appDetail.getDeclrationItemsList()
       )
 
@@ -259,13 +259,13 @@ class QuestionFragment5 : Fragment(), CompoundButton.OnCheckedChangeListener {
           // an empty part.
           val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(type)
 
-          val app_screen_image = File(appDetail.profile_photo)
-          if (!app_screen_image.exists()) {
+          val file = File(appDetail.profile_photo)
+          if (!file.exists()) {
             val attachmentBody = RequestBody.create(MediaType.parse("*/*"), "")
             put("profile_photo", attachmentBody)
           } else {
-            val attachmentBody = RequestBody.create(MediaType.parse(mimeType!!), app_screen_image)
-            val attachmentHeader = app_screen_image.name
+            val attachmentBody = RequestBody.create(MediaType.parse(mimeType!!), file)
+            val attachmentHeader = file.name
             // The filename is packed into the map key so that, once the key is wrapped as
             // name="key", the part header reads name="profile_photo"; filename="img.jpg" for a
             // file named img.jpg. A part with no filename in its key, as in the empty branches,
@@ -294,13 +294,13 @@ class QuestionFragment5 : Fragment(), CompoundButton.OnCheckedChangeListener {
           val type = MimeTypeMap.getFileExtensionFromUrl(extension)
           val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(type)
 
-          val app_screen_image = File(appDetail.home_photo)
-          if (!app_screen_image.exists()) {
+          val file = File(appDetail.home_photo)
+          if (!file.exists()) {
             val attachmentBody = RequestBody.create(MediaType.parse("*/*"), "")
             put("photo_of_your_house", attachmentBody)
           } else {
-            val attachmentBody = RequestBody.create(MediaType.parse(mimeType!!), app_screen_image)
-            val attachmentHeader = app_screen_image.name
+            val attachmentBody = RequestBody.create(MediaType.parse(mimeType!!), file)
+            val attachmentHeader = file.name
             put("photo_of_your_house\"; filename=\"$attachmentHeader", attachmentBody)
           }
         } else {
@@ -335,13 +335,13 @@ class QuestionFragment5 : Fragment(), CompoundButton.OnCheckedChangeListener {
           val type = MimeTypeMap.getFileExtensionFromUrl(extension)
           val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(type)
 
-          val app_screen_image = File(appDetail.aadharcard_front)
-          if (!app_screen_image.exists()) {
+          val file = File(appDetail.aadharcard_front)
+          if (!file.exists()) {
             val attachmentBody = RequestBody.create(MediaType.parse("*/*"), "")
             put("aadhar_card_image_front", attachmentBody)
           } else {
-            val attachmentBody = RequestBody.create(MediaType.parse(mimeType!!), app_screen_image)
-            val attachmentHeader = app_screen_image.name
+            val attachmentBody = RequestBody.create(MediaType.parse(mimeType!!), file)
+            val attachmentHeader = file.name
             put("aadhar_card_image_front\"; filename=\"$attachmentHeader", attachmentBody)
           }
         } else {
@@ -361,13 +361,13 @@ class QuestionFragment5 : Fragment(), CompoundButton.OnCheckedChangeListener {
           val type = MimeTypeMap.getFileExtensionFromUrl(extension)
           val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(type)
 
-          val app_screen_image = File(appDetail.aadharcard_back!!)
-          if (!app_screen_image.exists()) {
+          val file = File(appDetail.aadharcard_back!!)
+          if (!file.exists()) {
             val attachmentBody = RequestBody.create(MediaType.parse("*/*"), "")
             put("aadhar_card_image_back", attachmentBody)
           } else {
-            val attachmentBody = RequestBody.create(MediaType.parse(mimeType!!), app_screen_image)
-            val attachmentHeader = app_screen_image.name
+            val attachmentBody = RequestBody.create(MediaType.parse(mimeType!!), file)
+            val attachmentHeader = file.name
             put("aadhar_card_image_back\"; filename=\"$attachmentHeader", attachmentBody)
           }
         } else {
@@ -474,13 +474,13 @@ class QuestionFragment5 : Fragment(), CompoundButton.OnCheckedChangeListener {
           val type = MimeTypeMap.getFileExtensionFromUrl(extension)
           val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(type)
 
-          val app_screen_image = File(appDetail.reference_image_1)
-          if (!app_screen_image.exists()) {
+          val file = File(appDetail.reference_image_1)
+          if (!file.exists()) {
             val attachmentBody = RequestBody.create(MediaType.parse("*/*"), "")
             put("reference_person1_photo", attachmentBody)
           } else {
-            val attachmentBody = RequestBody.create(MediaType.parse(mimeType!!), app_screen_image)
-            val attachmentHeader = app_screen_image.name
+            val attachmentBody = RequestBody.create(MediaType.parse(mimeType!!), file)
+            val attachmentHeader = file.name
             put("reference_person1_photo\"; filename=\"$attachmentHeader", attachmentBody)
           }
         } else {
@@ -518,13 +518,13 @@ class QuestionFragment5 : Fragment(), CompoundButton.OnCheckedChangeListener {
           val type = MimeTypeMap.getFileExtensionFromUrl(extension)
           val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(type)
 
-          val app_screen_image = File(appDetail.reference_image_2!!)
-          if (!app_screen_image.exists()) {
+          val file = File(appDetail.reference_image_2!!)
+          if (!file.exists()) {
             val attachmentBody = RequestBody.create(MediaType.parse("*/*"), "")
             put("reference_person2_photo", attachmentBody)
           } else {
-            val attachmentBody = RequestBody.create(MediaType.parse(mimeType!!), app_screen_image)
-            val attachmentHeader = app_screen_image.name
+            val attachmentBody = RequestBody.create(MediaType.parse(mimeType!!), file)
+            val attachmentHeader = file.name
             put("reference_person2_photo\"; filename=\"$attachmentHeader", attachmentBody)
           }
         } else {
