@@ -201,7 +201,7 @@ class UploadJobService : JobService() {
                     val ext = appDetail.aadharcard_back.substring(appDetail.aadharcard_back.lastIndexOf("."))
                     val extType = MimeTypeMap.getFileExtensionFromUrl(ext)
                     val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extType)
-                    val file = File(appDetail.aadharcard_back!!)
+                    val file = File(appDetail.aadharcard_back)
                     if(!file.exists()){
                         map["aadhar_card_image_back"] = RequestBody.create(MediaType.parse("*/*"), "")
                     }else {
@@ -243,7 +243,7 @@ class UploadJobService : JobService() {
                     val ext = appDetail.reference_image_1.substring(appDetail.reference_image_1.lastIndexOf("."))
                     val extType = MimeTypeMap.getFileExtensionFromUrl(ext)
                     val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extType)
-                    val file = File(appDetail.reference_image_1!!)
+                    val file = File(appDetail.reference_image_1)
                     if(!file.exists()){
                         map["reference_person1_photo"] = RequestBody.create(MediaType.parse("*/*"), "")
                     }else {
@@ -268,7 +268,7 @@ class UploadJobService : JobService() {
                     val ext = appDetail.reference_image_2.substring(appDetail.reference_image_2.lastIndexOf("."))
                     val extType = MimeTypeMap.getFileExtensionFromUrl(ext)
                     val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extType)
-                    val file = File(appDetail.reference_image_2!!)
+                    val file = File(appDetail.reference_image_2)
                     if(!file.exists()){
                         map["reference_person2_photo"] = RequestBody.create(MediaType.parse("*/*"), "")
                     }else {

@@ -65,7 +65,7 @@ class QuestionFragment1 : Fragment() {
         // fire them and write the same values back.
         initViews()
         // Only pre-fill the form when editing an existing application
-        if (appDetail.name.orEmpty().isNotEmpty()) {
+        if (appDetail.name.isNotEmpty()) {
             initValue()
         }
     }
@@ -272,7 +272,7 @@ private val CAMERA_REQUEST_HOME = 124
                         appDetail.profile_photo = path!!
                         // The preview loads the originally picked file, while profile_photo holds
                         // the compressed copy.
-                        Glide.with(activity!!).load(mUrlList!![0].path).into(requireView().findViewById<ImageView>(R.id.ivProfilePhoto))
+                        Glide.with(activity!!).load(mUrlList[0].path).into(requireView().findViewById<ImageView>(R.id.ivProfilePhoto))
 
                     } catch (e: Exception) {
                         // Missing data, an empty list or a null compressed path all land here. The
@@ -285,7 +285,7 @@ private val CAMERA_REQUEST_HOME = 124
                         val mUrlList = data!!.getParcelableArrayListExtra<Image>("ImagePickerImages")
                         val path = ImageCompressor().compressImage(activity!!, mUrlList!![0].path)
                         appDetail.home_photo = path!!
-                        Glide.with(activity!!).load(mUrlList!![0].path).into(requireView().findViewById<ImageView>(R.id.ivHusband))
+                        Glide.with(activity!!).load(mUrlList[0].path).into(requireView().findViewById<ImageView>(R.id.ivHusband))
 
                     } catch (e: Exception) {
                         // Any failure is logged here and home_photo is left unchanged, because the

@@ -136,7 +136,7 @@ class QuestionFragment5 : Fragment(), CompoundButton.OnCheckedChangeListener {
             // other status shows the server message and stores nothing.
             if (isSuccessful!!) {
               if (formSubmitResponse!!.status.equals("1")) {
-                appDetail.applicationId = formSubmitResponse!!.applicant_id
+                appDetail.applicationId = formSubmitResponse.applicant_id
                 appDetail.synced = 1
                 appDetail.save = 2
                 insertFormToDatabase(appDetail, false)
@@ -361,7 +361,7 @@ class QuestionFragment5 : Fragment(), CompoundButton.OnCheckedChangeListener {
           val type = MimeTypeMap.getFileExtensionFromUrl(extension)
           val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(type)
 
-          val file = File(appDetail.aadharcard_back!!)
+          val file = File(appDetail.aadharcard_back)
           if (!file.exists()) {
             val attachmentBody = RequestBody.create(MediaType.parse("*/*"), "")
             put("aadhar_card_image_back", attachmentBody)
@@ -518,7 +518,7 @@ class QuestionFragment5 : Fragment(), CompoundButton.OnCheckedChangeListener {
           val type = MimeTypeMap.getFileExtensionFromUrl(extension)
           val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(type)
 
-          val file = File(appDetail.reference_image_2!!)
+          val file = File(appDetail.reference_image_2)
           if (!file.exists()) {
             val attachmentBody = RequestBody.create(MediaType.parse("*/*"), "")
             put("reference_person2_photo", attachmentBody)
