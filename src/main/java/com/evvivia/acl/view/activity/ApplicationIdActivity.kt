@@ -126,9 +126,7 @@ class ApplicationIdActivity : BaseActivity() {
                 // The login flag is cleared before logout runs, so a later launch does not treat
                 // the user as signed in.
                 preferencesService.isLogin = false
-                with(preferencesService.mobileNumber) {
-                    logout(this@ApplicationIdActivity)
-                }
+                logout(this@ApplicationIdActivity)
             }
             negativeButton(R.string.label_no) { }
         }.show()

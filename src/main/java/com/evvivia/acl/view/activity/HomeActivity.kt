@@ -196,7 +196,6 @@ class HomeActivity : BaseActivity() {
         alert(R.string.alert_logout_msg, R.string.label_logout) {
             positiveButton(R.string.label_yes) {
                 preferencesService.isLogin = false
-                preferencesService.mobileNumber.isNotEmpty()
                 logout(this@HomeActivity)
 
             }
