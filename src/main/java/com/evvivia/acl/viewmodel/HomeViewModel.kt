@@ -90,17 +90,17 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
 
     fun getEditForm(): MutableLiveData<ApplicationDetail> {
-        val applicationFormList:MutableLiveData<ApplicationDetail> = MutableLiveData()
+        val editForm:MutableLiveData<ApplicationDetail> = MutableLiveData()
         doAsync {
             try {
-                applicationFormList.postValue(db.appliactionDao.getEditForm())
+                editForm.postValue(db.appliactionDao.getEditForm())
             } catch (e: Exception) {
                 Crashlytics.logException(e)
                 // Observers receive null when the query fails.
-                applicationFormList.postValue(null)
+                editForm.postValue(null)
             }
         }
-        return applicationFormList
+        return editForm
     }
 
     fun insertApplicationDetail(applicationDetail: ApplicationDetail?): MutableLiveData<Long> {
